@@ -10,7 +10,7 @@ public class GetTargetFile {
 	 */
 	ArrayList<String> targetFile = new ArrayList<String>();
 
-	GetTargetFile() {
+	public GetTargetFile() {
 	}
 
 	public void init() {
