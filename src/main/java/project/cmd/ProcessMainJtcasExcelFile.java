@@ -78,12 +78,11 @@ public class ProcessMainJtcasExcelFile
 	        					System.out.println("branch_num:"+branch_num_compress+"test_num"+test_num_compress);
 	        					//write to txt
 		        				int way_sum=0;
-		        				// Below 20 branches the upper way is 0, so no way runs unless
-		        				// way_start is 0 or less. The text file is still created in that
-		        				// case.
+		        				// Below 20 branches every way from way_start up to the branch count
+		        				// is tried; otherwise up to way_end.
 		        				if(branch_num_compress<20)
 		        				{
-		        					way_sum=0;
+		        					way_sum=branch_num_compress;
 		        				}
 		        				else
 		        				{
