@@ -139,13 +139,8 @@ public class Log_process {
 		System.out.println(result);
 		File root = new File("src/mu_result_delete");
 		sum_kill = 0;
-		int i = 0;
 		for (File file : root.listFiles())
 		{
-			// only the first file is processed
-			if(i!=0)
-			 	break;
-			i++;
 			Log_process log = new Log_process(8);
 			int result_temp;
 			System.out.println(file.getName());
