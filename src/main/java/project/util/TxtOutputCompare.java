@@ -149,8 +149,6 @@ public class TxtOutputCompare {
 							break;
 						}
 					}
-
-					line1 = oracle_scanner.nextLine();
 				}
 				break;
 			}
@@ -489,8 +487,8 @@ public class TxtOutputCompare {
 	}
 	/**
 	 * Copies selected oracle lines to the target. The test file is read but never compared, and 0
-	 * is always returned. Each pass needs a later oracle line containing "WHY: TEST", with the
-	 * space, or nextLine throws.
+	 * is always returned. Each pass needs a later oracle line containing "WHY:TEST", or nextLine
+	 * throws.
 	 */
 	public static int compareFileExceptBranchLogWithExceptionAll(String oracleTxtFile,String testTxtFile,String targetTxtFile) throws FileNotFoundException {
 		int compare_result = 0;//0 no_change 1 change
@@ -503,7 +501,7 @@ public class TxtOutputCompare {
 		while(true) {
 			while(oracle_scanner.hasNext()) {
 				String line1 = oracle_scanner.nextLine();
-				while(!line1.contains("WHY: TEST")) {
+				while(!line1.contains("WHY:TEST")) {
 					line1 = oracle_scanner.nextLine();
 				}
 				String line2 = test_scanner.nextLine();

@@ -50,7 +50,7 @@ public class TxtOutputCompare2 {
 	}
 	
 	public static int compareLogFile(String oracleTxtFile,String testTxtFile,String targetTxtFile) throws FileNotFoundException {
-		return 0;
+		return TxtOutputCompare.compareLogFile(oracleTxtFile, testTxtFile, targetTxtFile);
 	}
 	
 	// Keeps only lines containing "WHY" and closes every test block with "WHY:OUTPUT OVER".
