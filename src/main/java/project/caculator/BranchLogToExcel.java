@@ -158,7 +158,7 @@ WriteException, IOException, BiffException {
          excel_log.setfile_name("E:/excel5.xls");
          excel_log.init();
          excel_log.writeBranchName();
-         int[] a={1,2,3,4,5,6};
+         int[] a={1,2,3,4,5,6,0};
          excel_log.writeTestBranch(1, a);
          int[] b=excel_log.getTestBranches(1);
          for(int i=0;i<excel_log.getbranch_sum();i++)
