@@ -28,7 +28,7 @@ public class Combination_k {
 		{
 			if(result.length()>0) result.append(' ');
 			for(int i=0;i<k;i++) result.append(kept.charAt(index[i]));
-			// Moves the rightmost position that can still move and puts the ones after it right behind it.
+			// Moves the rightmost position that can still move; the ones after it follow it.
 			int i=k-1;
 			while(i>=0 && index[i]==n-k+i) i--;
 			if(i<0) break;
