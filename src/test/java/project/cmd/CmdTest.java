@@ -30,6 +30,7 @@ public class CmdTest {
 
 	/** Puts a spreadsheet for every mutant under folder and returns the result files of the run. */
 	static File[] runOver(String folder, Job main) throws Exception {
+		new File(folder).mkdirs();
 		for (File old : new File(folder).listFiles((d, n) -> n.startsWith("result_0_")))
 			old.delete();
 		for (int i = 1; i <= 500; i++)
@@ -55,7 +56,6 @@ public class CmdTest {
 
 	@Test
 	public void main0ScoresTheMutantsOfItsWindow() throws Exception {
-		new File("F:/GD").mkdirs();
 		File[] results = runOver("F:/GD", () -> Main0.main(new String[0]));
 		assertEquals(51, results.length);
 		assertNamesItsMutant(results[0]);
@@ -63,7 +63,6 @@ public class CmdTest {
 
 	@Test
 	public void processMainJtcasScoresItsWindowUnderGD2() throws Exception {
-		new File("F:/GD2").mkdirs();
 		File[] results = runOver("F:/GD2", () -> ProcessMainJtcas.main(new String[0]));
 		assertEquals(66, results.length);
 		assertNamesItsMutant(results[0]);
