@@ -96,6 +96,7 @@ public class BranchLogToExcel {
         }
         workbook.write();
         workbook.close();
+        rw.close();
 	}
 	public int[] getTestBranches(int testno) throws BiffException, IOException
 	{

@@ -146,6 +146,7 @@ public class BranchLog_Process extends BranchLogToExcel{
         	  }
           }
 	}
+	    input.close();
 	}
 	public static int get_testnumber2(String filename)
 	{
@@ -154,7 +155,7 @@ public class BranchLog_Process extends BranchLogToExcel{
 	}
 	/**
 	 * Counts the TEST lines the same way get_branchinfo advances test_no, so the map array fits
-	 * exactly. If the file is missing, input stays null and hasNextLine throws.
+	 * exactly. A missing file throws.
 	 */
 	static int get_testnumber(File file)
 	{	
@@ -163,7 +164,7 @@ public class BranchLog_Process extends BranchLogToExcel{
 		try {
 		  input = new Scanner(file);
 		} catch (FileNotFoundException e) {
-		  e.printStackTrace();
+		  throw new IllegalArgumentException(e);
 		}
 	    while (input.hasNextLine()) {
           String line = input.nextLine();  
@@ -175,6 +176,7 @@ public class BranchLog_Process extends BranchLogToExcel{
         	  }
           }
 		}
+		input.close();
 		return test_max_number;
 	}
 	public void BranchtoExcelStep(String txtpath,String excelPath)

@@ -388,16 +388,17 @@ public class CaculateTestScore
 		
 		File file =new File(excelPath);
 		int[] ouput_list=BranchLogToExcel.getTestOutputFromFile(file, test_number, branch_number);
-		int first_choose =(int)( (Math.random())*test_number);
+		int first_choose =set_first;
 		System.out.println("first_choose:"+first_choose);
 		int[] test =BranchLogToExcel.getTestBranchesFromFile(file, first_choose+1, branch_number);
 		
 		lp.setifskip(test);
 		lp.add_chose(test, first_choose);
 		
-		while(ouput_list[first_choose]==1)
+		if(ouput_list[first_choose]==1)
 		{
-			first_choose =(int)( (Math.random())*test_number);
+			System.out.println("End point!Success!");
+			return first_choose;
 		}
 		System.out.println("get!");
 		 

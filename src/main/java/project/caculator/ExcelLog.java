@@ -97,6 +97,7 @@ public class ExcelLog {
 			System.out.println("Wrong input branches!");
 		workbook.write();
 		workbook.close();
+		rw.close();
 	}
 	public void writeTestBranchWithTestName(int testno, int test_name, int[] branch_list) throws IOException, RowsExceededException, WriteException, BiffException
 	{
@@ -119,6 +120,7 @@ public class ExcelLog {
 			System.out.println("Wrong input branches!");
 		workbook.write();
 		workbook.close();
+		rw.close();
 	}
 	
 	public int[] getTestBranches(int testno) throws BiffException, IOException
@@ -169,9 +171,8 @@ public class ExcelLog {
 		Workbook book = Workbook.getWorkbook(file);
 		Sheet sheet = book.getSheet(0);
 		int[] flags = new int[branch_sum_num];
-		// replaceAll takes a regex, so "." matches any character, e.g. "out.xls" becomes
-		// "out_compress.xls".
-		String target = file.getAbsolutePath().replaceAll(".xls", "_compress.xls");
+		// Only the trailing ".xls" is replaced, e.g. "out.xls" becomes "out_compress.xls".
+		String target = file.getAbsolutePath().replaceAll("\\.xls$", "_compress.xls");
 		System.out.println(target);
 		FileUtil.createFile(target);
 		WritableWorkbook targetbook = Workbook.createWorkbook(new File(target));
@@ -250,7 +251,7 @@ public class ExcelLog {
 		
 		int[] test_info = new int[branch_sum_num];
 		ArrayList<int[]> test_info_list = new ArrayList<int[]>();
-		String target = file.getAbsolutePath().replaceAll(".xls", "_compress2.xls");
+		String target = file.getAbsolutePath().replaceAll("\\.xls$", "_compress2.xls");
 		System.out.println(target);
 		FileUtil.createFile(target);
 		ExcelLog log = new ExcelLog();

@@ -75,7 +75,7 @@ public class Log_process {
 						this.map[this.test_no].put(-1, input_value);
 				}
 				else
-				{s=-1;return s;}
+				{s=-1;input.close();return s;}
 			}
 			else if(a.matches("branch"))
 			{
@@ -98,7 +98,7 @@ public class Log_process {
 					}
 				}
 				else
-				{s=-1;return s;}
+				{s=-1;input.close();return s;}
 			}
 			else if(a.matches("Output"))
 			{
@@ -118,7 +118,7 @@ public class Log_process {
 					}
 				}
 				else
-				{s=-1;return s;}
+				{s=-1;input.close();return s;}
 			}
 		}
 		input.close();

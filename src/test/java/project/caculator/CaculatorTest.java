@@ -72,6 +72,9 @@ public class CaculatorTest {
 		assertArrayEquals(new int[] {0, 1, 2}, CaculateTestScore.caculateScoreStepWithFirstSetArrayNoStop(0, path, 3, 5, 2, none));
 		assertArrayEquals(new int[] {0, 1, 2}, CaculateTestScore.caculateScoreStepWithFirstSetArrayNoStopNaive(0, path, 3, 5, 2, none));
 		assertEquals(2, CaculateTestScore.caculateScoreStep(path, 3, 5, 2, none));
+		// The given first test is used, and a first test that reveals ends the search at once.
+		assertEquals("first_choose:2\nEnd point!Success!\n",
+				out(() -> assertEquals(2, CaculateTestScore.caculateScoreStepWithFirstSet(2, path, 3, 5, 2, none))));
 	}
 
 	@Test
