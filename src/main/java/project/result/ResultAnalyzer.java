@@ -41,6 +41,7 @@ public class ResultAnalyzer {
 					}
 				}
 			}
+			scan.close();
 		}
 	}
 	

@@ -57,6 +57,7 @@ public class ResultOpAnalyzer {
 					}
 				}
 			}
+			scan.close();
 		}
 	}
 	

@@ -55,6 +55,7 @@ public class ResultWayAnalyzer {
 					}
 				}
 			}
+			scan.close();
 		}
 	}
 	
@@ -95,6 +96,7 @@ public class ResultWayAnalyzer {
 					}
 				}
 			}
+			scan.close();
 		}
 	}
 	

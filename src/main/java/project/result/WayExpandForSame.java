@@ -38,6 +38,7 @@ public class WayExpandForSame {
 					if(way_num>biggest_way) biggest_way = way_num;
 				}
 			}
+			scan.close();
 		}
 		return biggest_way;
 	}
