@@ -92,7 +92,7 @@ public class TxtOutputCompare {
 	/**
 	 * For each pair of test blocks it writes "WHY:TEST:", then matches each oracle WHYLOG line
 	 * against the next test marker line. Test lines in between are copied to the target. It stops
-	 * when either file has no "WHY:TEST" left.
+	 * when either file has no "WHY:TEST" left, with 1 if the test file ran out first.
 	 */
 	public static int compareLogFile(String oracleTxtFile,String testTxtFile,String targetTxtFile) throws FileNotFoundException {
 		int result_compare = 0;
@@ -108,8 +108,10 @@ public class TxtOutputCompare {
 			if(moveNextTest1(oracle_scanner)!=1)
 					break;
 			System.out.println("!!!!!!!!!!!!");
-			if(moveNextTest2(test_scanner)!=1)
+			if(moveNextTest2(test_scanner)!=1) {
+				result_compare = 1;
 				break;
+			}
 			target_print.println("WHY:TEST:");
 			System.out.println("!!!!!!!!!!!!2");
 			while(true) {
@@ -163,8 +165,9 @@ public class TxtOutputCompare {
 	/**
 	 * For each oracle "WHY:OUTPUT" line, test lines are copied to the target up to the next test
 	 * "WHY:OUTPUT" line. The two sections are then compared line by line, and "WHY:OUTPUT 0" or
-	 * "WHY:OUTPUT 1" is written. Both files must close every section with "WHY:OUTPUT OVER", or
-	 * nextLine throws NoSuchElementException.
+	 * "WHY:OUTPUT 1" is written, as it is for an oracle section with no test section left. Both
+	 * files must close every section with "WHY:OUTPUT OVER", or nextLine throws
+	 * NoSuchElementException.
 	 */
 	public static int compareFile(String oracleTxtFile,String testTxtFile,String targetTxtFile) throws FileNotFoundException {
 		int compare_result = 0;//0 no_change 1 change
@@ -177,10 +180,12 @@ public class TxtOutputCompare {
 		while(true) {
 			while(oracle_scanner.hasNext()) {
 				String line1 = oracle_scanner.nextLine();
-				if(line1.contains("WHY:OUTPUT")) {
+				if(line1.contains("WHY:OUTPUT") && !line1.contains("WHY:OUTPUT OVER")) {
+					int is_paired = 0;
 					while(test_scanner.hasNext()) {
 						String line2 = test_scanner.nextLine();
 						if(line2.contains("WHY:OUTPUT")) {
+							is_paired = 1;
 							int is_output_same = 0;// 0 not_change 1 change
 							if(!line1.equals(line2))
 								is_output_same = 1;
@@ -234,6 +239,10 @@ public class TxtOutputCompare {
 							target_print.println(line2);
 						}
 					}
+					if(is_paired==0) {
+						target_print.println("WHY:OUTPUT 1");
+						compare_result = 1;
+					}
 				}						
 			}
 			break;
@@ -245,8 +254,8 @@ public class TxtOutputCompare {
 	}
 	/**
 	 * Same flow as compareFile, but within a section only WHYLOG lines are compared and other
-	 * lines are skipped. Running out of test input mid-section counts as a change. It runs only
-	 * while both files have input.
+	 * lines are skipped. Running out of test input mid-section counts as a change, and so does an
+	 * oracle section with no test section left.
 	 */
 	public static int compareFileExceptBranchLog(String oracleTxtFile,String testTxtFile,String targetTxtFile) throws FileNotFoundException {
 		int compare_result = 0;//0 no_change 1 change
@@ -257,13 +266,15 @@ public class TxtOutputCompare {
 		Scanner test_scanner = new Scanner(test_file);
 		PrintWriter target_print = new PrintWriter(target_file);
 		while(true) {
-			while(oracle_scanner.hasNext() && test_scanner.hasNext()) {
+			while(oracle_scanner.hasNext()) {
 				String line1 = oracle_scanner.nextLine();
 				System.out.println("oracle line:"+line1);
-				if(line1.contains("WHY:OUTPUT")) {
+				if(line1.contains("WHY:OUTPUT") && !line1.contains("WHY:OUTPUT OVER")) {
+					int is_paired = 0;
 					while(test_scanner.hasNext()) {
 						String line2 = test_scanner.nextLine();						
 						if(line2.contains("WHY:OUTPUT")) {
+							is_paired = 1;
 							int is_output_same = 0;// 0 not_change 1 change
 							int test_over = 0;
 							if(!line1.equals(line2))
@@ -275,19 +286,22 @@ public class TxtOutputCompare {
 									break;
 								}
 								System.out.println(line11+"-2-2-2-2-2-2-2-"+line22);
-								// skip to the next branch log line on each side
-								while(!line11.contains("WHYLOG")) {
+								// skip to the next branch log line, or the closing line, on each side
+								while(!line11.contains("WHYLOG") && !line11.contains("WHY:OUTPUT OVER")) {
 									line11 = oracle_scanner.nextLine();
 								}								
-								while(!line22.contains("WHYLOG")) {
+								while(!line22.contains("WHYLOG") && !line22.contains("WHY:OUTPUT OVER")) {
 									System.out.println("LOG1:"+line22);
 									if(!test_scanner.hasNextLine()){
 										is_output_same = 1;
+										test_over = 1;
 										break;
 									}
 									line22 = test_scanner.nextLine();
 								}
-								if(is_output_same==1)
+								if(test_over==1)
+									break;
+								if(line11.contains("WHY:OUTPUT OVER")||line22.contains("WHY:OUTPUT OVER"))
 									break;
 								System.out.println(line11+"-------------"+line22);
 								if(!line11.equals(line22)) {
@@ -296,6 +310,11 @@ public class TxtOutputCompare {
 									System.out.println("line11:"+line11+"====line22:"+line22);
 								}
 								line11 = oracle_scanner.nextLine();
+								if(!test_scanner.hasNextLine()){
+									is_output_same = 1;
+									test_over = 1;
+									break;
+								}
 								line22 = test_scanner.nextLine();
 								// Advances both sides to the next line containing "WHY", which is
 								// either another WHYLOG or the closing OVER line.
@@ -306,15 +325,16 @@ public class TxtOutputCompare {
 									System.out.println("LOG2:"+line22);
 									if(!test_scanner.hasNextLine()){
 										is_output_same = 1;
+										test_over = 1;
 										break;
 									}
 									line22 = test_scanner.nextLine();
 								}			
-								if(is_output_same==1)
+								if(test_over==1)
 									break;
 							}
 								if(line11.contains("WHY:OUTPUT OVER")) {
-									if(!line22.contains("WHY:OUTPUT OVER")) {
+									if(!line22.contains("WHY:OUTPUT OVER") && test_over==0) {
 										is_output_same = 1;
 										line22 = test_scanner.nextLine();
 										while(!line22.contains("WHY:OUTPUT OVER")) {
@@ -348,6 +368,10 @@ public class TxtOutputCompare {
 							target_print.println(line2);
 						}
 					}
+					if(is_paired==0) {
+						target_print.println("WHY:OUTPUT 1");
+						compare_result = 1;
+					}
 				}						
 			}
 			break;
@@ -359,8 +383,8 @@ public class TxtOutputCompare {
 	}
 	/**
 	 * Like compareFileExceptBranchLog, but a test block cut short by "WHY:TEST" or by end of file
-	 * counts as a change. Running out of test input before an opening marker ends the whole
-	 * comparison with 1.
+	 * counts as a change, and so does a branch log that only one side's section has. Running out
+	 * of test input before an opening marker ends the whole comparison with 1.
 	 */
 	public static int compareFileExceptBranchLogWithException(String oracleTxtFile,String testTxtFile,String targetTxtFile) throws FileNotFoundException {
 		int compare_result = 0;//0 no_change 1 change
@@ -371,13 +395,15 @@ public class TxtOutputCompare {
 		Scanner test_scanner = new Scanner(test_file);
 		PrintWriter target_print = new PrintWriter(target_file);
 		while(true) {
-			while(oracle_scanner.hasNext() && test_scanner.hasNext()) {
+			while(oracle_scanner.hasNext()) {
 				int testi_over = 0;
 				int testi_compare = 0;
 				String line1 = oracle_scanner.nextLine();
-				String line2 = test_scanner.nextLine();
+				String line2 = "";
+				if(test_scanner.hasNext())
+					line2 = test_scanner.nextLine();
 				System.out.println("oracle line:"+line1+" "+line2);
-				while(oracle_scanner.hasNext()) {
+				while(oracle_scanner.hasNext() && !(line1.contains("WHY:OUTPUT") && !line1.contains("WHY:OUTPUT OVER"))) {
 					line1 = oracle_scanner.nextLine();
 					// "WHY:OUTPUT OVER" also contains "WHY:OUTPUT", so the opening check has to
 					// exclude it. If no opening line remains, line1 ends as the last oracle line
@@ -397,14 +423,19 @@ public class TxtOutputCompare {
 					}
 					if(line2.contains("WHY:OUTPUT") && !line2.contains("WHY:OUTPUT OVER")) {
 						while(true) {
-							if(line1.contains("WHY:OUTPUT OVER")) {
+							if(line1.contains("WHY:OUTPUT OVER") && line2.contains("WHY:OUTPUT OVER")) {
 								break;
 							}
-							// skip to the next branch log line on each side
-							while(!line1.contains("WHYLOG")) {
+							// skip to the next branch log line, or the closing line, on each side
+							while(!line1.contains("WHYLOG") && !line1.contains("WHY:OUTPUT OVER")) {
 								line1 = oracle_scanner.nextLine();
 							}								
-							while(!line2.contains("WHYLOG")) {
+							while(!line2.contains("WHYLOG") && !line2.equals("WHY:OUTPUT OVER")) {
+								if(!test_scanner.hasNext()) {
+									testi_compare = 1;
+									testi_over = 1;
+									break;
+								}
 								line2 = test_scanner.nextLine();
 								// On the test side the OVER line must match exactly, not just
 								// contain the marker.
@@ -414,9 +445,16 @@ public class TxtOutputCompare {
 								System.out.println("-----------LOG1:"+(line2.equals("WHY:OUTPUT OVER"))+line2);
 							}
 								if(line2.equals("WHY:OUTPUT OVER")) {
+									// The test section closed: a change unless the oracle's did too.
+									if(!line1.contains("WHY:OUTPUT OVER"))
+										testi_compare = 1;
 									break;
 								}
-								if(line2.contains("WHY:TEST")) {
+								if(line1.contains("WHY:OUTPUT OVER")) {
+									testi_compare = 1;
+									break;
+								}
+								if(line2.contains("WHY:TEST") || testi_over==1) {
 									testi_compare = 1;
 									testi_over = 1;
 									break;

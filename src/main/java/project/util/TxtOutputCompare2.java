@@ -98,10 +98,12 @@ public class TxtOutputCompare2 {
 
 		while (oracle_scanner.hasNext()) {
 			String line1 = oracle_scanner.nextLine();
-			if (line1.contains("WHY:OUTPUT")) {
+			if (line1.contains("WHY:OUTPUT") && !line1.contains("WHY:OUTPUT OVER")) {
+				int is_paired = 0;
 				while (test_scanner.hasNext()) {
 					String line2 = test_scanner.nextLine();
 					if (line2.contains("WHY:OUTPUT")) {
+						is_paired = 1;
 						int is_output_same = 0;
 						if (!line1.equals(line2)) {
 							is_output_same = 1;
@@ -154,6 +156,11 @@ public class TxtOutputCompare2 {
 						target_print.println(line2);
 					}					
 				}
+				// An oracle block with no test block left is a change too.
+				if (is_paired==0) {
+					target_print.println("WHY:OUTPUT 1");
+					compare_result=1;
+				}
 			}
 
 			
@@ -167,11 +174,11 @@ public class TxtOutputCompare2 {
 	}
 	
 	public static int compareFileStep(String oracleTxtFile,String testTxtFile,String targetTxtFile) throws FileNotFoundException {
-		removeExceptWHYLOG(oracleTxtFile, oracleTxtFile.replaceFirst("\\.txt", "2.txt"));
-		removeExceptWHYLOG(testTxtFile, testTxtFile.replaceFirst("\\.txt", "2.txt"));
-		// The filtered copies replace the first ".txt" with "2.txt", so "run.txt" becomes
-		// "run2.txt".
-		int result = compareFile(oracleTxtFile.replaceFirst("\\.txt", "2.txt"), testTxtFile.replaceFirst("\\.txt", "2.txt"),targetTxtFile);
+		removeExceptWHYLOG(oracleTxtFile, oracleTxtFile.replaceFirst("(\\.txt)?$", "2.txt"));
+		removeExceptWHYLOG(testTxtFile, testTxtFile.replaceFirst("(\\.txt)?$", "2.txt"));
+		// The filtered copies replace a trailing ".txt" with "2.txt", or add "2.txt", so "run.txt"
+		// becomes "run2.txt" and "run" becomes "run2.txt".
+		int result = compareFile(oracleTxtFile.replaceFirst("(\\.txt)?$", "2.txt"), testTxtFile.replaceFirst("(\\.txt)?$", "2.txt"),targetTxtFile);
 		return result;
 	}
 	

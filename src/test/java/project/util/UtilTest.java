@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static project.TestFiles.*;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -69,6 +70,7 @@ public class UtilTest {
 	public void everyComparisonMarksOnlyTheChangedTest() throws Exception {
 		write("F:/cmp/o.txt", ORACLE);
 		write("F:/cmp/t.txt", MUTANT);
+		write("F:/cmp/short.txt", Arrays.copyOf(ORACLE, 10));
 		String o = "F:/cmp/o.txt", t = "F:/cmp/t.txt", c = "F:/cmp/c.txt";
 		Compare[] compares = {TxtOutputCompare::compareLogFile, TxtOutputCompare2::compareLogFile,
 				TxtOutputCompare::compareFile, TxtOutputCompare::compareFileExceptBranchLog,
@@ -79,7 +81,51 @@ public class UtilTest {
 			assertEquals("010", verdicts(c));
 			assertEquals(0, compare.run(o, o, c));
 			assertEquals("000", verdicts(c));
+			// A test file that lacks the last test is a change.
+			assertEquals(1, compare.run(o, "F:/cmp/short.txt", c));
 		}
+		// Copies without a .txt ending get their own name and leave the inputs whole.
+		write("F:/cmp/o", ORACLE);
+		write("F:/cmp/t", MUTANT);
+		assertEquals(1, TxtOutputCompare2.compareFileStep("F:/cmp/o", "F:/cmp/t", c));
+		assertEquals("010", verdicts(c));
+		assertEquals(read(o), read("F:/cmp/o"));
+	}
+
+	/** Log lines from tokens: T a test, O<n> an opening, V a closing, -x the plain line x, else a branch log. */
+	static String[] log(String tokens) {
+		String[] lines = tokens.split(" ");
+		for (int i = 0; i < lines.length; i++) {
+			String t = lines[i];
+			lines[i] = t.equals("T") ? "WHY:TEST" : t.equals("V") ? "WHY:OUTPUT OVER"
+					: t.startsWith("O") ? "WHY:OUTPUT " + t.substring(1) : t.startsWith("-") ? t.substring(1) : "WHYLOG " + t;
+		}
+		return lines;
+	}
+
+	static void assertCompare(Compare compare, String oracle, String test, String verdicts) throws Exception {
+		write("F:/cmp/o3.txt", log(oracle));
+		write("F:/cmp/t3.txt", log(test));
+		assertEquals(oracle + " / " + test, 1, compare.run("F:/cmp/o3.txt", "F:/cmp/t3.txt", "F:/cmp/c3.txt"));
+		assertEquals(oracle + " / " + test, verdicts, verdicts("F:/cmp/c3.txt"));
+	}
+
+	@Test
+	public void branchLogComparisonsKeepTheSectionsPaired() throws Exception {
+		Compare except = TxtOutputCompare::compareFileExceptBranchLog;
+		// A differing opening, a section without branch logs, a test file that ends after a log.
+		assertCompare(except, "T O1 a b V T O2 c d V", "T O9 a b V T O8 c d V", "11");
+		assertCompare(except, "T O1 -x V T O2 c d V", "T O1 -x V T O2 c X V", "01");
+		assertCompare(except, "T O1 a b V", "T O1 a", "1");
+
+		Compare exception = TxtOutputCompare::compareFileExceptBranchLogWithException;
+		// The first line, and the line after a closing one, may open a section.
+		assertCompare(exception, "O1 a V O2 b V", "O1 a V O2 X V", "01");
+		// A test section with fewer or more branch logs; a section without any; a cut test file.
+		assertCompare(exception, "T O1 a b V T O2 c V", "T O1 a V T O2 c V", "10");
+		assertCompare(exception, "T O1 a V T O2 c V", "T O1 a b V T O2 c V", "10");
+		assertCompare(exception, "T O1 -x V T O2 c V", "T O1 -x V T O2 X V", "01");
+		assertCompare(exception, "T O1 a V", "T O1 -x", "1");
 	}
 
 	/** The 0/1 of each "WHY:OUTPUT n" line of the target, in order. */
