@@ -17,8 +17,7 @@ public class TxtOutputCompare {
 	 * line is returned without being copied. A "WHY:TEST" line is consumed and null is returned.
 	 * At end of input it returns the last line read, already copied, or null if nothing was left.
 	 */
-	public static String getNextLOG(Scanner test_scanner3,PrintWriter target_print) {
-		Scanner test_scanner = test_scanner3;
+	public static String getNextLOG(Scanner test_scanner,PrintWriter target_print) {
 		String result = null;
 		while(test_scanner.hasNext()) {
 			result = test_scanner.nextLine();

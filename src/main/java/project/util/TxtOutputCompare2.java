@@ -12,8 +12,7 @@ public class TxtOutputCompare2 {
 	 * every other line to target_print. Returns null on a "WHY:TEST" line, and at end of input
 	 * returns the last line read, or null if none was left.
 	 */
-	public static String getNextLOG(Scanner scanner,PrintWriter target_print) {
-		Scanner test_scanner = scanner;
+	public static String getNextLOG(Scanner test_scanner,PrintWriter target_print) {
 		String result = null;
 		while (test_scanner.hasNext()) {
 			result = test_scanner.nextLine();
@@ -33,8 +32,7 @@ public class TxtOutputCompare2 {
 	/**
 	 * Same as getNextLOG but without the "WHY:TEST" stop, so it can read past a test header.
 	 */
-	public static String getNextUseLOG(Scanner scanner,PrintWriter target_print) {
-		Scanner test_scanner = scanner;
+	public static String getNextUseLOG(Scanner test_scanner,PrintWriter target_print) {
 		String result = null;
 		while (test_scanner.hasNext()) {
 			result = test_scanner.nextLine();
