@@ -76,8 +76,8 @@ public class BranchLogToExcel {
 	    Workbook rw = Workbook.getWorkbook(file);                       
         WritableWorkbook workbook = Workbook.createWorkbook(file, rw); 
         WritableSheet sheet = workbook.getSheet(0); 
-        WritableCell branchname = new Label(0,testno,"test"+testno);    
-        sheet.addCell(branchname);                        
+        WritableCell testname = new Label(0,testno,"test"+testno);    
+        sheet.addCell(testname);                        
         // Only a list of exactly branch_sum+1 values is written. On a mismatch only the "testK"
         // label is stored, but the file is still rewritten.
         if(branch_list.length==(branch_sum+1))

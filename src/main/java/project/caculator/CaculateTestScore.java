@@ -23,11 +23,11 @@ public class CaculateTestScore
 	
 	CaculateTestScore(){fault_already=false;}
 	
-	CaculateTestScore(int test_i,int branch_j)
+	CaculateTestScore(int test_sum,int branch_sum)
 	{
 		fault_already=false;
-		this.test_sum=test_i;
-		this.branch_sum=branch_j;
+		this.test_sum=test_sum;
+		this.branch_sum=branch_sum;
 	}
 	
 	public boolean ischose_empty()
@@ -266,17 +266,17 @@ public class CaculateTestScore
 		int score=0;
 		// Branch indices are carried as characters '0'+i and read back by subtracting 48 ('0').
 		// This round-trips past 9 as well: branch 12 becomes '<' (60) and decodes to 12.
-		char []dans = new char[branch_sum];
+		char []branch_chars = new char[branch_sum];
 		for(int i=0;i<branch_sum;i++)
 		{
-			dans[i]=(char)('0'+i);
+			branch_chars[i]=(char)('0'+i);
 		}
 		
-		String combination_k=Combination_k.combineWithCondition(dans, way_i, branchToSkip);
+		String combination_k=Combination_k.combineWithCondition(branch_chars, way_i, branchToSkip);
 		// The combinations come back as one space-separated string, each token holding the branch
 		// indices of one combination.
-		String []string = combination_k.split(" ");
-		for (int i = 0; i < string.length; i++)
+		String []combinations = combination_k.split(" ");
+		for (int i = 0; i < combinations.length; i++)
 		{
 			int is_equal =0;
 			// A combination scores only if the candidate's values on those branches differ from
@@ -286,9 +286,9 @@ public class CaculateTestScore
 			{
 				String chose_history="";
 				String chose_new = "";
-				for (int j= 0; j < string[i].length(); j++)
+				for (int j= 0; j < combinations[i].length(); j++)
 				{
-					int m = string[i].charAt(j)-48;
+					int m = combinations[i].charAt(j)-48;
 					chose_history += chosen_list.get(k)[m];
 					chose_new += chosen_next[m];
 				}

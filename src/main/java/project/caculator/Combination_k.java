@@ -7,16 +7,17 @@ import java.util.ArrayList;
  */
 public class Combination_k {
 	/**
-	 * Every combination of k characters of dans, in order, as one space-separated string with one
-	 * token per combination: dans '0','1','2' and k 2 give "01 02 12". A combination holding a
-	 * branch whose index (char - '0') is in branchToSkip is left out. No combination gives "".
+	 * Every combination of k characters of branch_chars, in order, as one space-separated string
+	 * with one token per combination: branch_chars '0','1','2' and k 2 give "01 02 12". A
+	 * combination holding a branch whose index (char - '0') is in branchToSkip is left out. No
+	 * combination gives "".
 	 */
-	public static String combineWithCondition(char[] dans, int k, ArrayList<Integer> branchToSkip)
+	public static String combineWithCondition(char[] branch_chars, int k, ArrayList<Integer> branchToSkip)
 	{
 		String kept = "";
-		for(int i=0;i<dans.length;i++)
+		for(int i=0;i<branch_chars.length;i++)
 		{
-			if(!branchToSkip.contains(dans[i]-'0')) kept += dans[i];
+			if(!branchToSkip.contains(branch_chars[i]-'0')) kept += branch_chars[i];
 		}
 		int n = kept.length();
 		if(k>n) return "";

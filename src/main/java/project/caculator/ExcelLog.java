@@ -81,8 +81,8 @@ public class ExcelLog {
 		// with the number of rows.
 		WritableWorkbook workbook = Workbook.createWorkbook(this.file, rw);
 		WritableSheet sheet = workbook.getSheet(0);
-		WritableCell branchname = new Label(0, testno, "test"+testno);
-		sheet.addCell(branchname);
+		WritableCell testname = new Label(0, testno, "test"+testno);
+		sheet.addCell(testname);
 		// On a length mismatch only the label is written, which leaves a row that getTestBranches
 		// cannot parse.
 		if(branch_list.length == this.branch_sum)
@@ -106,8 +106,8 @@ public class ExcelLog {
 		WritableSheet sheet = workbook.getSheet(0);
 		// The row position and the label are separate, so compacted output keeps the original test
 		// number, e.g. row 2 labelled "test7".
-		WritableCell branchname = new Label(0, testno, "test"+test_name);
-		sheet.addCell(branchname);
+		WritableCell testname = new Label(0, testno, "test"+test_name);
+		sheet.addCell(testname);
 		if(branch_list.length == this.branch_sum)
 		{
 			for(int i=1;i<=branch_sum;i++)

@@ -116,9 +116,9 @@ public class ResultWayAnalyzer {
 		// This iterates map, so ways whose results are all -1 never show a percent. Every key in
 		// map is also in mapWayWithNum, so the lookup below is not null.
 		for(Map.Entry<Integer, Integer> entry:map.entrySet()) {
-			int op = entry.getKey();
-			System.out.println("Way = "+ op + " and value = " 
-		            + entry.getValue()+" -> percent: "+(float)entry.getValue()/mapWayWithNum.get(op));
+			int way = entry.getKey();
+			System.out.println("Way = "+ way + " and value = " 
+		            + entry.getValue()+" -> percent: "+(float)entry.getValue()/mapWayWithNum.get(way));
 		}
 	}
 	

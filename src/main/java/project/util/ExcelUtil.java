@@ -32,7 +32,7 @@ public class ExcelUtil {
 		// Cell count of column 0 minus one; 31 cells give 30.
 		return cell.length-1;		
 	}
-	public static void main(String[] main) throws BiffException, IOException{
+	public static void main(String[] args) throws BiffException, IOException{
 		System.out.println("BranchNum:" + ExcelUtil.getExcelBranchNum("F:/GD/out_0_AODU_1_compress.xls"));
 		System.out.println("TestNum:" + ExcelUtil.getExcelTestNum("F:/GD/out_0_AODU_1_compress.xls"));
 	}
